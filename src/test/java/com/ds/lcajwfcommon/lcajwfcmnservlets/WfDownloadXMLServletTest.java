@@ -1,9 +1,11 @@
 package com.ds.lcajwfcommon.lcajwfcmnservlets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Scanner;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -49,6 +51,18 @@ public class WfDownloadXMLServletTest {
             .parse(conn.getInputStream()).getDocumentElement();
       assertEquals("WfActivity", root.getAttribute("type"));
       assertEquals("Review & Approval", root.getAttribute("name"));
+   }
+
+   @Test
+   public void refusesWithUserMessage() throws Exception {
+      final String[][] cases = { { "", "names no object" }, { "zzz", "No object was found" },
+            { "d300", "names no object" } };
+      for (final String[] c : cases) {
+         final HttpURLConnection conn = get(c[0]);
+         assertEquals(404, conn.getResponseCode());
+         final String page = new Scanner(conn.getErrorStream(), "UTF-8").useDelimiter("\\A").next();
+         assertTrue(page, page.contains(c[1]));
+      }
    }
 
 }
