@@ -72,11 +72,10 @@ public class WfDownloadXMLServlet extends DownloadServletBase {
          reqInfo.addParameter(DATA_OBJ_PARM, dataObj);
 
          // get the class that will handle writing the xml...
-         String className = null;
          final String objType = dataObj.getObjectType();
          // The implementation class name is looked up under "WFDownloadXML" by object type. It is
          // null when the type has no entry.
-         className = PropertyManager.getStringValue("WFDownloadXML", objType, null);
+         final String className = PropertyManager.getStringValue("WFDownloadXML", objType, null);
          trace.println("download impl class = " + className);
          DownloadXMLIf downloadImpl = null;
          try {
