@@ -50,8 +50,7 @@ public abstract class DownloadXMLBase implements DownloadXMLIf {
       final BufferedWriter bw = new BufferedWriter(writer);
       // The writer is buffered and not closed here, so the caller must flush it or buffered output
       // is lost.
-      final PrintWriter pw = new PrintWriter(bw);
-      return pw;
+      return new PrintWriter(bw);
    }
 
 }

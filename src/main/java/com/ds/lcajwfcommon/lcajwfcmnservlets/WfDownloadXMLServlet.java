@@ -125,8 +125,7 @@ public class WfDownloadXMLServlet extends DownloadServletBase {
       final WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "WFDownloadXMLServlet::sendData");
 
       try {
-         final DownloadXMLIf downloadImpl = getDownloadImpl(reqInfo);
-         downloadImpl.writeXML();
+         getDownloadImpl(reqInfo).writeXML();
       } finally {
          trace.endMethod();
       }
